@@ -50,5 +50,8 @@ class GlobalExceptionHandlerTest {
                 .andExpect(jsonPath("$.status").value(503))
                 .andExpect(jsonPath("$.message").value(containsString("Failed to connect")))
                 .andExpect(jsonPath("$.trace").value(containsString("DaprUtil.invokeMethod")));
+        mockMvc.perform(post("/syslog/opFunctionList").header("Origin", "http://other.example"))
+                .andExpect(jsonPath("$.status").value(503))
+                .andExpect(jsonPath("$.trace").doesNotExist());
     }
 }

@@ -9,12 +9,15 @@ import cn.hutool.log.LogFactory;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.servlet.http.HttpServletRequest;
+
 import org.springframework.http.HttpStatus;
 import org.springframework.validation.BindingResult;
 import org.springframework.web.bind.MethodArgumentNotValidException;
 import org.springframework.web.bind.annotation.ExceptionHandler;
 import org.springframework.web.bind.annotation.ResponseStatus;
 import org.springframework.web.bind.annotation.RestControllerAdvice;
+import org.springframework.web.cors.CorsUtils;
 
 import uml.tech.bigdata.daprservicesyslog.pojo.result.Result;
 
@@ -49,12 +52,15 @@ public class GlobalExceptionHandler {
      */
     @ExceptionHandler({Exception.class})
     @ResponseStatus(code = HttpStatus.OK)
-    public Result handler(Exception e){
+    public Result handler(Exception e, HttpServletRequest request){
         log.error(e);
         Result result = new Result();
         result.setStatus(HttpStatus.SERVICE_UNAVAILABLE.value());
         result.setMessage(e.getMessage());
-        result.setTrace(ExceptionUtil.stacktraceToString(e));
+        // 跨域请求不返回堆栈
+        if (!CorsUtils.isCorsRequest(request)) {
+            result.setTrace(ExceptionUtil.stacktraceToString(e));
+        }
         return result;
     }
 
