@@ -11,7 +11,6 @@ public class DaprConfig {
 
     @Bean
     public DaprClient daprClient(){
-        DaprClient build = new DaprClientBuilder().build();
-        return build;
+        return new DaprClientBuilder().build();
     }
 }

@@ -29,7 +29,6 @@ public class ServiceLogAspect {
 
         ServletRequestAttributes servletRequestAttributes = (ServletRequestAttributes)RequestContextHolder.getRequestAttributes();
         HttpServletRequest request = servletRequestAttributes.getRequest();
-        servletRequestAttributes.getResponse();
 
         JSONObject headers = new JSONObject();
         Enumeration<String> headerNames = request.getHeaderNames();
